@@ -364,8 +364,8 @@ public class TestAdapter {
   	{
    	 ContentValues initvals = createContentValues(vals, cols);
     long dataup = mDb.update(table, initvals, where +"=?", new String[] { String.valueOf(column) });    
-    // returns the result of the log call, not the row count
-    return Log.d("Updated :", String.valueOf(dataup));
+    Log.d("Updated :", String.valueOf(dataup));
+    return dataup;
   	}
     
     /**
