@@ -83,8 +83,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		String strSelectedContent="",strQue="",strAns="";
 		strQue=ArrQue.get(position);
 		strAns=ArrAns.get(position);
-		// The number here is the 0-based position, unlike the indicator.
-		strSelectedContent="\nQue. No:"+(position)+"\n"+strQue+"\nAns:\n"+strAns;
+		strSelectedContent="\nQue. No:"+(position+1)+"\n"+strQue+"\nAns:\n"+strAns;
 		return strSelectedContent;
 	}	
 
