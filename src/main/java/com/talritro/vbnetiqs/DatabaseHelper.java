@@ -47,11 +47,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public boolean openDataBase() throws SQLException 
+    public void openDataBase() throws SQLException 
     {
         mDataBase = SQLiteDatabase.openDatabase(mContext.getDatabasePath(DB_NAME).getPath(), null,
                 SQLiteDatabase.OPEN_READWRITE);
-        return mDataBase != null;
     }
 
     @Override
