@@ -83,21 +83,21 @@ public class TestAdapter {
     }
     
     /**
-     * Exceptions are printed rather than thrown. The rowid or -1 from insert is discarded, so
-     * callers cannot detect a failed insert.
+     * A failed insert is printed and then thrown to the caller.
      */
     public void insertValues(ContentValues initialValues, String tableName)
 	{
 
 		try 
 		{
-			mDb.insert(tableName, null,initialValues);
+			mDb.insertOrThrow(tableName, null,initialValues);
 			System.out.print("data Insert in table"+tableName);
 		} 
 		catch (Exception e) 
 		{
 			System.out.println(e.toString());
 			System.out.print("error while data Insert in table"+tableName);
+			throw e;
 		}
 	}
     
@@ -125,8 +125,8 @@ public class TestAdapter {
 						arrReason.add(cur.getString(cur.getColumnIndex("Quetions")));
 					} 
 					while (cur.moveToNext());
-					cur.close();
 				}
+				cur.close();
 			}
 			else
 			{
@@ -163,8 +163,8 @@ public class TestAdapter {
 						arrNotes.add(cur.getString(cur.getColumnIndex("Answers")));
 					} 
 					while (cur.moveToNext());
-					cur.close();
 				}
+				cur.close();
 			}
 			else
 			{
@@ -204,8 +204,8 @@ public class TestAdapter {
 						arrMess.add(cur.getString(cur.getColumnIndex("Message")));
 					} 
 					while (cur.moveToNext());
-					cur.close();
 				}
+				cur.close();
 			}
 			else
 			{
@@ -243,8 +243,8 @@ public class TestAdapter {
 						arrMess.add(cur.getString(cur.getColumnIndex("Message")));
 					} 
 					while (cur.moveToNext());
-					cur.close();
 				}
+				cur.close();
 			}
 			else
 			{
@@ -262,7 +262,7 @@ public class TestAdapter {
     
     /**
      * KeyPass is bound as the ? argument, while tblname and Column are concatenated into the SQL.
-     * Failures are printed, not thrown.
+     * Failures are printed, then thrown.
      */
     public void updatevalues(String tblname,ContentValues cv,String Column,String KeyPass)
 	{
@@ -276,6 +276,7 @@ public class TestAdapter {
 		{
 			e.toString();
 			System.out.println("Fail To Update");
+			throw e;
 		}
 	}
     
@@ -293,6 +294,7 @@ public class TestAdapter {
 	       catch (Exception e)
 	       {
 	           System.out.println("Fail To Update");
+	           throw e;
 	       }
 	   }
     
