@@ -16,13 +16,13 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-	TestAdapter mDbHelper = new TestAdapter(this);
-	mDbHelper.createDatabase();
-	mDbHelper.open();
-	int count = mDbHelper.getReason().size();
-	mDbHelper.close();
+	TestAdapter db = new TestAdapter(this);
+	db.createDatabase();
+	db.open();
+	int count = db.getReason().size();
+	db.close();
 
-	final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+	final ViewPager pager = findViewById(R.id.pager);
 	final ViewPagerAdapter adapter = new ViewPagerAdapter(this, count);
 	pager.setAdapter(adapter);
 

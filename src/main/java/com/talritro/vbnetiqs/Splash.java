@@ -18,7 +18,7 @@ public class Splash extends Activity {
         
    // The box starts hidden and appears only when the logo's slide animation ends, then it fades
    // in.
-   final LinearLayout LoginBox= (LinearLayout) findViewById(R.id.LoginBox);
+   final LinearLayout LoginBox= findViewById(R.id.LoginBox);
 	LoginBox.setVisibility(View.GONE);
 	Animation translate=AnimationUtils.loadAnimation(this, R.anim.translate);
 	translate.setAnimationListener(new Animation.AnimationListener() {
@@ -41,7 +41,7 @@ public class Splash extends Activity {
 			
 		}
 	});
-	ImageView imageView1=(ImageView) findViewById(R.id.imageView1);
+	ImageView imageView1=findViewById(R.id.imageView1);
 	imageView1.startAnimation(translate);
 	
 	// After 3000 ms MainActivity starts whether or not the animations have finished. finish()

@@ -32,7 +32,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	Button click;
 	TestAdapter adapter;
 	public String strSelectedContent;
-	TextView txt_idicator;
+	TextView txt_indicator;
 	int currentPage;
 	/**
 	 * size is the page count. If it exceeds the loaded rows, get(position) throws
@@ -44,16 +44,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 		this.adapter = new TestAdapter(this.act);
 		adapter.createDatabase();
 		adapter.open();
-		ArrQue=new ArrayList<String>();
-		ArrAns=new ArrayList<String>();
 		ArrQue=adapter.getReason();
 		ArrAns=adapter.getNotes();
 		
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == ((View) arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -65,26 +63,24 @@ public class ViewPagerAdapter extends PagerAdapter {
 		currentPage=position;
 		layout = inflater.inflate(R.layout.main_page, null);		
 		
-		txt_que = (TextView) layout.findViewById(R.id.textMainContent);
+		txt_que = layout.findViewById(R.id.textMainContent);
 		txt_que.setText(ArrQue.get(position));
-		txt_ans = (TextView) layout.findViewById(R.id.textNotes);
+		txt_ans = layout.findViewById(R.id.textNotes);
 		txt_ans.setText(ArrAns.get(position));
 		strSelectedContent=txt_que.getText().toString();
 		
-		txt_idicator = (TextView) layout.findViewById(R.id.textNo);
+		txt_indicator = layout.findViewById(R.id.textNo);
 		// The indicator is 1-based: position 0 with 20 rows reads "1/20".
-		txt_idicator.setText((position+1)+"/"+ArrAns.size());
+		txt_indicator.setText((position+1)+"/"+ArrAns.size());
 		
 			((ViewPager) container).addView(layout, 0);
 
 		return layout;
 	}
 	public String GetSelectedContent(int position){
-		String strSelectedContent="",strQue="",strAns="";
-		strQue=ArrQue.get(position);
-		strAns=ArrAns.get(position);
-		strSelectedContent="\nQue. No:"+(position+1)+"\n"+strQue+"\nAns:\n"+strAns;
-		return strSelectedContent;
+		String strQue=ArrQue.get(position);
+		String strAns=ArrAns.get(position);
+		return "\nQue. No:"+(position+1)+"\n"+strQue+"\nAns:\n"+strAns;
 	}	
 
 	@Override

@@ -29,7 +29,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		pager = (ViewPager) activity.findViewById(R.id.pager);
+		pager = activity.findViewById(R.id.pager);
 		TestAdapter db = new TestAdapter(activity).createDatabase().open();
 		questions = db.getReason();
 		answers = db.getNotes();
