@@ -314,22 +314,21 @@ public class TestAdapter {
      * Returns "" when no row matches. When several rows match, it returns only the first row's
      * value.
      */
-    public String fetchvalue(String tblname,String Clmname,String Clmname2,
-    		String Value) 
+    public String fetchvalue(String tblname,String keyValue,String keyColumn,
+    		String column) 
 	{
-		// Clmname is the value matched against the column Clmname2
-		String query = "select " + Value + " from " + tblname + " where "
-				+ Clmname2 + "= ?";
+		String query = "select " + column + " from " + tblname + " where "
+				+ keyColumn + "= ?";
 		
 		String fetchval = "";
 		
-		Cursor cur = mDb.rawQuery(query, new String[] { String.valueOf(Clmname) });
+		Cursor cur = mDb.rawQuery(query, new String[] { String.valueOf(keyValue) });
 		
 		if (cur != null && cur.getCount() > 0) 
 		{
 			cur.moveToFirst();
 			
-			fetchval = cur.getString(cur.getColumnIndex(Value));
+			fetchval = cur.getString(cur.getColumnIndex(column));
 		}
 		cur.close();
 		return fetchval;
@@ -360,24 +359,24 @@ public class TestAdapter {
 	}
     
     /**
-     * Here where names the column and column is the value bound to ?.
+     * Updates the rows whose keyColumn equals keyValue, which is bound to ?.
      */
-    public long upMaster (String table, String[] cols, String[] vals, String column, String where)
+    public long upMaster (String table, String[] cols, String[] vals, String keyValue, String keyColumn)
   	{
    	 ContentValues initvals = createContentValues(vals, cols);
-    long dataup = mDb.update(table, initvals, where +"=?", new String[] { String.valueOf(column) });    
+    long dataup = mDb.update(table, initvals, keyColumn +"=?", new String[] { String.valueOf(keyValue) });    
     Log.d("Updated :", String.valueOf(dataup));
     return dataup;
   	}
     
     /**
-     * As in upMaster, where is the column name and column is the value. Returns the number of rows
-     * deleted.
+     * As in upMaster, keyColumn is the column name and keyValue is the value. Returns the number of
+     * rows deleted.
      */
-    public int delMaster (String table, String column, String where)
+    public int delMaster (String table, String keyValue, String keyColumn)
     {
  	  
-   int del = mDb.delete (table, where+" = ?", new String[] { String.valueOf(column) });
+   int del = mDb.delete (table, keyColumn+" = ?", new String[] { String.valueOf(keyValue) });
    Log.d("Rows Deleted :", String.valueOf(del));
    return del;
     }
