@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 	TestAdapter db = new TestAdapter(this);
 	db.createDatabase();
 	db.open();
-	int count = db.getReason().size();
+	int count = db.getQuestions().size();
 	db.close();
 
 	final ViewPager pager = findViewById(R.id.pager);

@@ -102,10 +102,10 @@ public class TestAdapter {
 	}
     
     /**
-     * ViewPagerAdapter pairs index i of this list with index i of getNotes(). Both lists read
+     * ViewPagerAdapter pairs index i of this list with index i of getAnswers(). Both lists read
      * QuestionSet without ORDER BY. An empty table gives an empty list.
      */
-    public ArrayList<String> getReason() 
+    public ArrayList<String> getQuestions() 
 	{
 		ArrayList<String> arrReason=null;
 
@@ -143,7 +143,7 @@ public class TestAdapter {
 
 	}
     
-    public ArrayList<String> getNotes() 
+    public ArrayList<String> getAnswers() 
 	{
 		ArrayList<String> arrNotes=null;
 
@@ -224,7 +224,7 @@ public class TestAdapter {
     /**
      * Reads the Messages table, not TABLE_NAME.
      */
-    public ArrayList<String> getAns() 
+    public ArrayList<String> getMessages() 
 	{
 		ArrayList<String> arrMess=null;
 
@@ -283,7 +283,7 @@ public class TestAdapter {
     /**
      * which is a where clause with ? placeholders, and value fills them in order.
      */
-    public void updateWIthCondtion(String tblname, ContentValues cv, 
+    public void updateWithCondition(String tblname, ContentValues cv, 
     		String which, String[] value) {
 		  
 	       try

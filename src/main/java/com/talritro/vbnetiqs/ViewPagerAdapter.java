@@ -44,8 +44,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 		this.adapter = new TestAdapter(this.act);
 		adapter.createDatabase();
 		adapter.open();
-		ArrQue=adapter.getReason();
-		ArrAns=adapter.getNotes();
+		ArrQue=adapter.getQuestions();
+		ArrAns=adapter.getAnswers();
 		
 	}
 

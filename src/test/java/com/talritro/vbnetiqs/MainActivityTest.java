@@ -31,8 +31,8 @@ public class MainActivityTest {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		pager = activity.findViewById(R.id.pager);
 		TestAdapter db = new TestAdapter(activity).createDatabase().open();
-		questions = db.getReason();
-		answers = db.getNotes();
+		questions = db.getQuestions();
+		answers = db.getAnswers();
 		db.close();
 	}
 

@@ -40,13 +40,13 @@ public class TestAdapterTest {
 
 	@Test
 	public void firstStartCopiesTheBundledDatabaseAndReadsItsLists() {
-		assertEquals(8, db.getReason().size());
-		assertEquals(8, db.getNotes().size());
-		assertEquals("What does the Option Strict statement do?", db.getReason().get(2));
-		assertTrue(db.getNotes().get(2).startsWith("Option Strict On forbids"));
+		assertEquals(8, db.getQuestions().size());
+		assertEquals(8, db.getAnswers().size());
+		assertEquals("What does the Option Strict statement do?", db.getQuestions().get(2));
+		assertTrue(db.getAnswers().get(2).startsWith("Option Strict On forbids"));
 		assertEquals(Arrays.asList("Passing arguments", "Compiler options", "Exceptions"), db.getBookMarked());
-		assertEquals(3, db.getAns().size());
-		assertEquals("Keep practising every day.", db.getAns().get(0));
+		assertEquals(3, db.getMessages().size());
+		assertEquals("Keep practising every day.", db.getMessages().get(0));
 	}
 
 	@Test
@@ -56,8 +56,8 @@ public class TestAdapterTest {
 		db.close();
 
 		db = new TestAdapter(RuntimeEnvironment.getApplication()).createDatabase().open();
-		assertEquals(9, db.getReason().size());
-		assertEquals("What is LINQ?", db.getReason().get(8));
+		assertEquals(9, db.getQuestions().size());
+		assertEquals("What is LINQ?", db.getQuestions().get(8));
 	}
 
 	@Test
@@ -78,7 +78,7 @@ public class TestAdapterTest {
 		assertEquals(0, db.delMaster("Messages", "dos", "Message"));
 		assertEquals("", db.fetchvalue("Messages", "dos", "Message", "Message"));
 
-		db.updateWIthCondtion("QuestionSet", values("IsFav", "1"), "Message=?", new String[] {"Types"});
+		db.updateWithCondition("QuestionSet", values("IsFav", "1"), "Message=?", new String[] {"Types"});
 		assertTrue(db.getBookMarked().contains("Types"));
 		db.updateM("QuestionSet", new String[] {"IsFav"}, new String[] {"0"});
 		assertEquals(0, db.getBookMarked().size());
